@@ -1,0 +1,5 @@
+package ru.talneren.superdom.domain.model
+
+class OpenDealPZ
+
+class OpenNewsFeedPZ

@@ -1,0 +1,5 @@
+package ru.talneren.superdom.presentation.dialog
+
+class MySelectDialog {
+    interface OnItemSelectedListener
+}

@@ -1,0 +1,3 @@
+package ru.talneren.superdom.shared.profile.presentation.fragment.view
+
+class ProfileScreenContent
