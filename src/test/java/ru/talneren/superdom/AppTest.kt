@@ -27,22 +27,29 @@ import ru.talneren.superdom.presentation.activity.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    private lateinit var backend: AppealsBackend
+    private var backend: AppealsBackend? = null
     protected lateinit var activity: MainActivity
 
-    protected open val seed: Path = Paths.get("stubs/appeals.json")
-
     @Before
-    fun startBackend() {
+    fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        stopBackend()
+        RxJavaPlugins.reset()
+    }
+
+    protected fun startBackend(seed: Path = Paths.get("stubs/appeals.json")) {
         val port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).port
         backend = AppealsBackend(port, seed)
     }
 
-    @After
-    fun stopBackend() {
-        backend.stop()
-        RxJavaPlugins.reset()
+    protected fun stopBackend() {
+        backend?.stop()
+        backend = null
     }
 
     protected fun startApp() {

@@ -24,7 +24,7 @@ class StartTest : AppTest() {
         println(texts.joinToString("\n"))
         assertTrue(top() is AppealsFragment)
         assertEquals(
-            listOf("Back", "Appeals",
+            listOf("Back", "Appeals", "Call",
                 "Water supply", "12 November 2026", "Answered",
                 "Heating", "2 December 2026", "In progress",
                 "Yard and parking", "20 October 2026", "Cancelled",
