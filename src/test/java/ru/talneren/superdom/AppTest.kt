@@ -1,5 +1,6 @@
 package ru.talneren.superdom
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.nio.file.Path
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,11 @@ abstract class AppTest {
     }
 
     protected fun top() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    protected fun assertDialerOpenedOn(number: String) {
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:$number", dial.action to dial.dataString)
+    }
 
     protected fun analytics(): List<String> = ShadowLog.getLogsForTag("Analytics").map { it.msg }
 

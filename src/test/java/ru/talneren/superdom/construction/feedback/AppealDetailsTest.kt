@@ -1,6 +1,5 @@
 package ru.talneren.superdom.construction.feedback
 
-import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.talneren.superdom.AppTest
 import ru.talneren.superdom.R
 import ru.talneren.superdom.construction.feedback.presentation.fragment.AppealDetailsFragment
@@ -96,9 +94,7 @@ class AppealDetailsTest : AppTest() {
         openAppeal(0)
         click(R.id.phone)
         assertEquals("MORE_FEEDBACK_CREATED_REQUEST_CALL {ThemeTitle=Water supply}", analytics().last())
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:+78001000000", dial.dataString)
+        assertDialerOpenedOn("+78001000000")
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ru.talneren.superdom.construction.feedback
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import ru.talneren.superdom.AppTest
 import ru.talneren.superdom.R
 import ru.talneren.superdom.construction.feedback.presentation.adapter.viewholder.AppealPreviewViewHolder
@@ -80,9 +78,7 @@ class AppealsListTest : AppTest() {
         startApp()
         click(R.id.phone)
         assertEquals("MORE_FEEDBACK_CALL {}", analytics().last())
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:+78001000000", dial.dataString)
+        assertDialerOpenedOn("+78001000000")
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import moxy.MvpAppCompatFragment
 import ru.talneren.superdom.R
+import ru.talneren.superdom.core.openDialer
 import ru.talneren.superdom.presentation.activity.boundary.NewBasePageView
 
 /**
@@ -28,6 +29,19 @@ abstract class BaseFragment(@LayoutRes layout: Int) : MvpAppCompatFragment(layou
     }
 
     protected fun <T : View> find(id: Int): T = requireView().findViewById(id)
+
+    /**
+     * Shows the phone icon; its click reports the call, then opens the dialer on the number.
+     */
+    protected fun initPhoneIcon(phoneNumber: String, reportCall: () -> Unit) {
+        find<View>(R.id.phone).apply {
+            isVisible = true
+            setOnClickListener {
+                reportCall()
+                context.openDialer(phoneNumber)
+            }
+        }
+    }
 
     override fun showProgress() = showOnly(R.id.progress)
 

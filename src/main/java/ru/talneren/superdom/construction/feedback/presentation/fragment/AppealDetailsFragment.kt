@@ -11,7 +11,6 @@ import moxy.presenter.ProvidePresenter
 import ru.talneren.superdom.R
 import ru.talneren.superdom.construction.feedback.presentation.fragment.view.AppealDetailsView
 import ru.talneren.superdom.construction.feedback.presentation.presenter.AppealDetailsPresenter
-import ru.talneren.superdom.core.openDialer
 import ru.talneren.superdom.presentation.fragment.base.BaseFragment
 import ru.talneren.superdom.presentation.widget.design_system.attachments_block.AttachmentsBlock
 import ru.talneren.superdom.presentation.widget.design_system.attachments_block.common.AttachmentsItem
@@ -53,13 +52,7 @@ class AppealDetailsFragment : BaseFragment(R.layout.fragment_appeal_details), Ap
     }
 
     override fun showPhoneIcon(phoneNumber: String) {
-        find<View>(R.id.phone).apply {
-            isVisible = true
-            setOnClickListener {
-                presenter.sendEventOnPhoneButtonIconClick()
-                context.openDialer(phoneNumber)
-            }
-        }
+        initPhoneIcon(phoneNumber) { presenter.sendEventOnPhoneButtonIconClick() }
     }
 
     override fun initCancelButton(title: String) {

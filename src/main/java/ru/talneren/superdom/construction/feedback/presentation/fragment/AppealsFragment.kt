@@ -12,7 +12,6 @@ import ru.talneren.superdom.R
 import ru.talneren.superdom.construction.feedback.presentation.adapter.viewholder.AppealPreviewViewHolder
 import ru.talneren.superdom.construction.feedback.presentation.fragment.view.AppealsView
 import ru.talneren.superdom.construction.feedback.presentation.presenter.AppealsPresenter
-import ru.talneren.superdom.core.openDialer
 import ru.talneren.superdom.presentation.fragment.base.BaseFragment
 
 class AppealsFragment : BaseFragment(R.layout.fragment_appeals), AppealsView {
@@ -49,12 +48,6 @@ class AppealsFragment : BaseFragment(R.layout.fragment_appeals), AppealsView {
     }
 
     override fun showPhoneIcon(phoneNumber: String) {
-        find<View>(R.id.phone).apply {
-            isVisible = true
-            setOnClickListener {
-                presenter.sendMoreFeedbackCallEvent()
-                context.openDialer(phoneNumber)
-            }
-        }
+        initPhoneIcon(phoneNumber) { presenter.sendMoreFeedbackCallEvent() }
     }
 }
