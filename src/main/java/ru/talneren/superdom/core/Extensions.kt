@@ -1,10 +1,7 @@
 package ru.talneren.superdom.core
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
-import android.net.Uri
 import android.widget.ImageView
 
 private val NEGATIVE = floatArrayOf(
@@ -19,8 +16,4 @@ private val NEGATIVE = floatArrayOf(
  */
 fun imageViewToNegative(imageView: ImageView) {
     imageView.colorFilter = ColorMatrixColorFilter(ColorMatrix(NEGATIVE))
-}
-
-fun Context.openDialer(phoneNumber: String) {
-    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
 }

@@ -1,5 +1,7 @@
 package ru.talneren.superdom.presentation.fragment.base
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,7 +10,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import moxy.MvpAppCompatFragment
 import ru.talneren.superdom.R
-import ru.talneren.superdom.core.openDialer
 import ru.talneren.superdom.presentation.activity.boundary.NewBasePageView
 
 /**
@@ -38,7 +39,7 @@ abstract class BaseFragment(@LayoutRes layout: Int) : MvpAppCompatFragment(layou
             isVisible = true
             setOnClickListener {
                 reportCall()
-                context.openDialer(phoneNumber)
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
             }
         }
     }
