@@ -62,8 +62,15 @@ public class PaymentStoryAdapter extends RecyclerView.Adapter<PaymentStoryAdapte
         } else {
             holder.datetime.setVisibility(View.VISIBLE);
         }
-        // Reset on each bind because case 4 below swaps the time icon on recycled holders.
+        // Each bind starts from a fresh row, because a recycled holder keeps the previous payment's
+        // time icon, payment icon, text icon and invoice rows.
         holder.timeIcon.setImageResource(R.mipmap.ic_time);
+        holder.paymentTypeIcon.setImageDrawable(null);
+        holder.paymentTypeIcon.clearColorFilter();
+        holder.paymentTypeIcon.setVisibility(View.VISIBLE);
+        holder.paymentTypeTextIcon.setText("");
+        holder.paymentTypeTextIcon.setVisibility(View.VISIBLE);
+        holder.layout.removeAllViews();
         // A non-empty text icon replaces the image icon.
         if (!items.get(position).paymentMethodIcon.isEmpty()) {
             holder.paymentTypeIcon.setVisibility(View.INVISIBLE);
@@ -96,7 +103,7 @@ public class PaymentStoryAdapter extends RecyclerView.Adapter<PaymentStoryAdapte
         }
 
         holder.datetime.setText(getDate(items.get(position).createdAt));
-        // One inflated row per invoice item is appended to the holder's layout.
+        // One inflated row per invoice item is added to the holder's emptied layout.
         for (int i = 0; i < items.get(position).invoiceItems.size(); i++) {
             final View view = LayoutInflater.from(holder.layout.getContext()).inflate(R.layout.payment_story_invoise_string, null);
             final CardView cardView = view.findViewById(R.id.card);

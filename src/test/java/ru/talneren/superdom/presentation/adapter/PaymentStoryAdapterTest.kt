@@ -1,5 +1,6 @@
 package ru.talneren.superdom.presentation.adapter
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -71,6 +72,30 @@ class PaymentStoryAdapterTest {
     fun applePayLogoIsInvertedInNightMode() {
         val row = hostInRecycler(PaymentStoryAdapter(arrayListOf(applePay))).getChildAt(0)
         assertNotNull(row.findViewById<ImageView>(R.id.paymentTypeIcon).colorFilter)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun reboundRowsShowOnlyTheirOwnPayment() {
+        val payments = arrayListOf(applePay, googlePay, autopayment, cash)
+        val recycler = hostInRecycler(PaymentStoryAdapter(payments))
+        // Reversed, so that each row's holder is bound again to another payment.
+        payments.reverse()
+        recycler.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Invoice rows, image icon, its colour filter, its visibility, text icon, its visibility.
+        assertEquals(listOf(
+            listOf(0, null, false, View.INVISIBLE, "₽", View.VISIBLE),
+            listOf(0, null, false, View.VISIBLE, "", View.VISIBLE),
+            listOf(1, R.drawable.ic_google_pay, false, View.VISIBLE, "", View.INVISIBLE),
+            listOf(2, R.drawable.ic_apple_pay_logo, true, View.VISIBLE, "", View.INVISIBLE),
+        ), (0..3).map { recycler.getChildAt(it).payment() })
+    }
+
+    private fun View.payment() = findViewById<ImageView>(R.id.paymentTypeIcon).let { icon ->
+        listOf(findViewById<LinearLayout>(R.id.lay).childCount, icon.drawable?.let { shadowOf(it).createdFromResId },
+            icon.colorFilter != null, icon.visibility, text(R.id.paymentTypeTextIcon), findViewById<View>(R.id.paymentTypeTextIcon).visibility)
     }
 
     private fun invoice(title: String, cost: String) = PaymentStoryItem.InvoiceItem().also {

@@ -26,7 +26,8 @@ class ServiceMarketPlaceItemDecorator : RecyclerView.ItemDecoration() {
         val margin = 16.toDP()
         parent.run {
             val itemPosition = getChildAdapterPosition(view)
-            val viewType = adapter?.getItemViewType(itemPosition)
+            // A row being removed has no adapter position, so the type comes from its own holder.
+            val viewType = getChildViewHolder(view).itemViewType
 
             val nextColoumn = itemPosition % GRID_COUNT
             when (viewType) {

@@ -34,12 +34,12 @@ class RecommendationsAdapterTest {
     private val services = mutableListOf<ServiceUiModel.ServiceModel>()
     private val categories = mutableListOf<String>()
 
-    private fun recycler(): RecyclerView {
-        val adapter = RecommendationsAdapter({ services += it }, { categories += it })
-        val recycler = hostInRecycler(adapter)
-        adapter.submitData((recycler.context as AppCompatActivity).lifecycle, PagingData.from(items))
+    private fun recycler(shown: List<ServiceUiModel> = items): RecyclerView =
+        hostInRecycler(RecommendationsAdapter({ services += it }, { categories += it })).also { show(it, shown) }
+
+    private fun show(recycler: RecyclerView, shown: List<ServiceUiModel>) {
+        (recycler.adapter as RecommendationsAdapter).submitData((recycler.context as AppCompatActivity).lifecycle, PagingData.from(shown))
         shadowOf(Looper.getMainLooper()).idle()
-        return recycler
     }
 
     @Test
@@ -73,6 +73,20 @@ class RecommendationsAdapterTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Rect(), offsetsOf(recycler, recycler.getChildAt(0)))
+    }
+
+    @Test
+    fun decoratorKeepsOffsetsWhenItemsLeave() {
+        val popular = ServiceUiModel.ServiceHeader("Popular")
+        val recycler = recycler(items + listOf(popular, ServiceUiModel.ServiceSliderModel("garden", "Garden", listOf(cleaning)), plumber))
+        recycler.addItemDecoration(ServiceMarketPlaceItemDecorator())
+        show(recycler, listOf(cleaning, popular, plumber))
+
+        val layout = recycler.layoutManager!!
+        val offsets = (0..2).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }.map {
+            Rect(layout.getLeftDecorationWidth(it), layout.getTopDecorationHeight(it), layout.getRightDecorationWidth(it), layout.getBottomDecorationHeight(it))
+        }
+        assertEquals(listOf(dp(12, 8, 8, 12), dp(8, 8, 8, 4), dp(12, 8, 8, 12)), offsets)
     }
 
     private fun offsetsOf(recycler: RecyclerView, child: View) =
