@@ -37,9 +37,12 @@ class RecommendationsAdapterTest {
     private fun recycler(shown: List<ServiceUiModel> = items): RecyclerView =
         hostInRecycler(RecommendationsAdapter({ services += it }, { categories += it })).also { show(it, shown) }
 
+    /** Paging diffs a list off the main thread, so the main looper idles until the list is there. */
     private fun show(recycler: RecyclerView, shown: List<ServiceUiModel>) {
-        (recycler.adapter as RecommendationsAdapter).submitData((recycler.context as AppCompatActivity).lifecycle, PagingData.from(shown))
-        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = recycler.adapter as RecommendationsAdapter
+        adapter.submitData((recycler.context as AppCompatActivity).lifecycle, PagingData.from(shown))
+        val deadline = System.currentTimeMillis() + 5000
+        do shadowOf(Looper.getMainLooper()).idle() while (adapter.snapshot().items != shown && System.currentTimeMillis() < deadline)
     }
 
     @Test
