@@ -58,8 +58,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.BaseViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // Unmatched type names map to 0. Keep these numbers in step with the cases in
-        // onCreateViewHolder.
+        // Unmatched type names map to 0, which gets the news card. Keep these numbers in step
+        // with the cases in onCreateViewHolder.
         switch (items.get(position).getNewsFeedTypeName()){
             case "promotion":
                 return 1;
@@ -79,9 +79,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.BaseViewHo
             case 1:
                 return new PromotionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.promotion_item, parent, false));
             case 2:
-                return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false));
             default:
-                return null;
+                return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false));
         }
     }
 

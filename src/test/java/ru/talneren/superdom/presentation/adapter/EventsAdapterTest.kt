@@ -18,15 +18,16 @@ class EventsAdapterTest {
     private val promotion = NewsfeedItem("promotion", "Promotion", "Autumn sale", null, "http://localhost:1/sale.png", 1700049600)
     private val news = NewsfeedItem("news", "News", "Lift repair", "The lift is back.", "", 1700049600)
     private val callback = NewsfeedItem("customer-callback", "Callback", "We called you", "About the meter.", "http://localhost:1/call.png", 1700049600)
+    private val poll = NewsfeedItem("poll", "Poll", "Pick a colour", "For the hall.", null, 1700049600)
 
     @Test
     fun cardsAreBoundByTypeAndClicksReachListener() {
-        val adapter = EventsAdapter(arrayListOf(promotion, news, callback))
+        val adapter = EventsAdapter(arrayListOf(promotion, news, callback, poll))
         val clicked = mutableListOf<NewsfeedItem>()
         adapter.setOnRecyclerViewClickListener { clicked += it }
         val recycler = hostInRecycler(adapter)
 
-        val (promotionCard, newsCard, callbackCard) = (0..2).map { recycler.getChildAt(it) }
+        val (promotionCard, newsCard, callbackCard, pollCard) = (0..3).map { recycler.getChildAt(it) }
         assertNull(promotionCard.findViewById(R.id.descriptionText))
         assertEquals("PROMOTION", promotionCard.text(R.id.typeTitle))
         assertEquals("Autumn sale", promotionCard.text(R.id.titleText))
@@ -37,6 +38,8 @@ class EventsAdapterTest {
         assertEquals(View.GONE, newsCard.findViewById<View>(R.id.imageCard).visibility)
         assertEquals("About the meter.", callbackCard.text(R.id.descriptionText))
         assertEquals(View.VISIBLE, callbackCard.findViewById<View>(R.id.imageCard).visibility)
+        // A type name the adapter doesn't know gets the news card.
+        assertEquals("For the hall.", pollCard.text(R.id.descriptionText))
 
         newsCard.performClick()
         promotionCard.performClick()
