@@ -98,75 +98,63 @@ public class WelcomeView$$State extends MvpViewState<WelcomeView> implements Wel
 
     public class InitLoginIntentCommand extends ViewCommand<WelcomeView> {
         public final String targetType;
-        public final String targetId;
-        public final String scopeTypeId;
+        public final String postfix;
+        public final String flatId;
         public final String payload;
 
-        /**
-         * Arguments are positional: targetId and scopeTypeId carry the interface's postfix and
-         * flatId.
-         */
-        InitLoginIntentCommand(String targetType, String targetId, String scopeTypeId, String payload) {
+        InitLoginIntentCommand(String targetType, String postfix, String flatId, String payload) {
             super("initLoginIntent", AddToEndStrategy.class);
             this.targetType = targetType;
-            this.targetId = targetId;
-            this.scopeTypeId = scopeTypeId;
+            this.postfix = postfix;
+            this.flatId = flatId;
             this.payload = payload;
         }
 
         @Override
         public void apply(WelcomeView mvpView) {
-            mvpView.initLoginIntent(targetType, targetId, scopeTypeId, payload);
+            mvpView.initLoginIntent(targetType, postfix, flatId, payload);
         }
     }
 
     public class InitLoginIntentPublicZoneCommand extends ViewCommand<WelcomeView> {
-        public final String publicZoneData;
-        public final String targetType;
-        public final boolean isPublicZone;
+        public final String data;
+        public final String chatTargetType;
+        public final boolean needUserAuth;
         public final OpenNewsFeedPZ openNewsFeedPZ;
         public final OpenDealPZ openDealPZ;
 
-        /**
-         * isPublicZone holds the needUserAuth argument. The order matches
-         * initLoginIntentPublicZone.
-         */
-        InitLoginIntentPublicZoneCommand(String publicZoneData, String targetType, boolean isPublicZone, OpenNewsFeedPZ openNewsFeedPZ, OpenDealPZ openDealPZ) {
+        InitLoginIntentPublicZoneCommand(String data, String chatTargetType, boolean needUserAuth, OpenNewsFeedPZ openNewsFeedPZ, OpenDealPZ openDealPZ) {
             super("initLoginIntentPublicZone", AddToEndStrategy.class);
-            this.publicZoneData = publicZoneData;
-            this.targetType = targetType;
-            this.isPublicZone = isPublicZone;
+            this.data = data;
+            this.chatTargetType = chatTargetType;
+            this.needUserAuth = needUserAuth;
             this.openNewsFeedPZ = openNewsFeedPZ;
             this.openDealPZ = openDealPZ;
         }
 
         @Override
         public void apply(WelcomeView mvpView) {
-            mvpView.initLoginIntentPublicZone(publicZoneData, targetType, isPublicZone, openNewsFeedPZ, openDealPZ);
+            mvpView.initLoginIntentPublicZone(data, chatTargetType, needUserAuth, openNewsFeedPZ, openDealPZ);
         }
     }
 
     public class InitMainIntentCommand extends ViewCommand<WelcomeView> {
         public final String targetType;
-        public final String targetId;
-        public final String scopeTypeId;
+        public final String postfix;
+        public final String flatId;
         public final String payload;
 
-        /**
-         * Same positional mapping as InitLoginIntentCommand: targetId is postfix and scopeTypeId
-         * is flatId.
-         */
-        InitMainIntentCommand(String targetType, String targetId, String scopeTypeId, String payload) {
+        InitMainIntentCommand(String targetType, String postfix, String flatId, String payload) {
             super("initMainIntent", AddToEndStrategy.class);
             this.targetType = targetType;
-            this.targetId = targetId;
-            this.scopeTypeId = scopeTypeId;
+            this.postfix = postfix;
+            this.flatId = flatId;
             this.payload = payload;
         }
 
         @Override
         public void apply(WelcomeView mvpView) {
-            mvpView.initMainIntent(targetType, targetId, scopeTypeId, payload);
+            mvpView.initMainIntent(targetType, postfix, flatId, payload);
         }
     }
 
