@@ -108,9 +108,9 @@ class AppealsPresenter : BasePresenter<AppealsView>() {
         // The listener is set before navigating so a result sent by the details screen reaches
         // this presenter.
         router.setResultListener("update_list_appeals", object : ResultListener {
-            override fun onResult(it: Any) {
+            override fun onResult(data: Any) {
                 // Results on this key must be Boolean; any other type throws ClassCastException.
-                if (it as Boolean) {
+                if (data as Boolean) {
                     loadData()
                 }
             }
@@ -145,8 +145,8 @@ class AppealsPresenter : BasePresenter<AppealsView>() {
 
     fun openCreatingAppealFragment() {
         router.setResultListener("update_list_appeals", object : ResultListener {
-            override fun onResult(it: Any) {
-                if (it as Boolean) {
+            override fun onResult(data: Any) {
+                if (data as Boolean) {
                     loadData()
                 }
             }
