@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -106,8 +105,7 @@ public class PaymentStoryAdapter extends RecyclerView.Adapter<PaymentStoryAdapte
         // One inflated row per invoice item is added to the holder's emptied layout.
         for (int i = 0; i < items.get(position).invoiceItems.size(); i++) {
             final View view = LayoutInflater.from(holder.layout.getContext()).inflate(R.layout.payment_story_invoise_string, null);
-            final CardView cardView = view.findViewById(R.id.card);
-            final TextView title = view.findViewById(butterknife.R.id.title);
+            final TextView title = view.findViewById(R.id.title);
             final TextView cost = view.findViewById(R.id.cost);
             title.setText(items.get(position).invoiceItems.get(i).title);
             cost.setText(items.get(position).invoiceItems.get(i).cost);
