@@ -11,8 +11,6 @@ class ServiceMarketPlaceItemDecorator : RecyclerView.ItemDecoration() {
     companion object {
         private const val DEFAULT_MARGIN = 24
         private const val DEFAULT_OFFSET = 8
-        private const val NEXT_COLOUMN = 1
-        private const val GRID_COUNT = 2
     }
 
     override fun getItemOffsets(
@@ -23,13 +21,10 @@ class ServiceMarketPlaceItemDecorator : RecyclerView.ItemDecoration() {
     ) {
         // The base call zeroes outRect, so unmatched view types end up with no offsets.
         super.getItemOffsets(outRect, view, parent, state)
-        val margin = 16.toDP()
         parent.run {
-            val itemPosition = getChildAdapterPosition(view)
             // A row being removed has no adapter position, so the type comes from its own holder.
             val viewType = getChildViewHolder(view).itemViewType
 
-            val nextColoumn = itemPosition % GRID_COUNT
             when (viewType) {
                 RecommendationsAdapter.CATEGORY_ITEM -> {
                     outRect.run {
