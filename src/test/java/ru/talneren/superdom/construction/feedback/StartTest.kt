@@ -11,7 +11,7 @@ import ru.talneren.superdom.AppTest
 import ru.talneren.superdom.construction.feedback.presentation.fragment.AppealsFragment
 
 /**
- * J1, and the start command: launches the app, prints the texts on screen and writes
+ * The start command: launches the app, prints the texts on screen and writes
  * target/screenshots/appeals.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
